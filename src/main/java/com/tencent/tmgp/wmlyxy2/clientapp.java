@@ -18,8 +18,7 @@ public class clientapp extends Cocos2dxActivity{
 	private FMODAudioDevice mFMODAudioDevice = new FMODAudioDevice();
 	public static clientapp clientappObj;
 	/**
-	 * This stays empty until something assigns it. callMethodString returns it unchanged for
-	 * "GeTuiCID".
+	 * The push client id, assigned in onCreate. callMethodString returns it unchanged for "GeTuiCID".
 	 */
 	public static String getuiCID = "";
 	
@@ -52,6 +51,7 @@ public class clientapp extends Cocos2dxActivity{
         
         // 初始化Push模块
         PushManager.getInstance().initialize(this.getApplicationContext());
+        getuiCID = PushManager.getInstance().getClientid(this.getApplicationContext());
         
         // 设置msdk参数，初始化平台中相关申请
         MsdkBaseInfo baseInfo = new MsdkBaseInfo();
