@@ -114,10 +114,9 @@ public class clientapp extends Cocos2dxActivity{
     
     @Override
 	public void onRestart() {
-		// 重启声音设备
+		// 声音设备在随后的onStart中重启
 		WGPlatform.onRestart();
-		super.onStart();
-		mFMODAudioDevice.start();
+		super.onRestart();
 	}
     
     @Override

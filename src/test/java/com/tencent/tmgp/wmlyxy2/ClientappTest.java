@@ -1,5 +1,7 @@
 package com.tencent.tmgp.wmlyxy2;
 
+import android.app.Application;
+
 import com.igexin.sdk.PushManager;
 
 import org.cocos2dx.lib.Cocos2dxSDKHelper;
@@ -15,6 +17,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Proxy;
 import java.util.List;
 
 import static org.junit.Assert.*;
@@ -51,6 +54,18 @@ public class ClientappTest {
 		clientapp second = Robolectric.buildActivity(clientapp.class).create().get();
 		assertTrue(second.isFinishing());
 		assertSame(sdk, Cocos2dxSDKHelper.sdkDelegate);
+
+		int[] started = {0};
+		game.get().registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				getClass().getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+				(proxy, method, args) -> {
+					if (method.getName().equals("onActivityStarted")) {
+						started[0]++;
+					}
+					return null;
+				}));
+		game.pause().stop().restart().resume();
+		assertEquals(1, started[0]);
 	}
 
 	@Test
