@@ -88,13 +88,13 @@ public class SDKDelegate implements SDKProtocal{
     };
 
 	@Override
-	public void callMethodCallback(String method_name, String methon_param) {
-		Log.i(TAG, "callMethodCallback:" + method_name + "  param:" + methon_param);
+	public void callMethodCallback(String method_name, String method_param) {
+		Log.i(TAG, "callMethodCallback:" + method_name + "  param:" + method_param);
 		mActivity.getApplicationContext();
         if(method_name.equals("LoginRequest")){
         	Log.i(TAG, "LoginRequest Start!");
         	// Any value other than "QQ" or "WX" falls through to a login with local info.
-        	if(methon_param.equals("QQ")){
+        	if(method_param.equals("QQ")){
         		Log.i(TAG, "LoginRequest StartQQ!");
         		mActivity.runOnUiThread(new Runnable() {
 					@Override
@@ -103,7 +103,7 @@ public class SDKDelegate implements SDKProtocal{
 					}
 				});
         	}
-        	else if(methon_param.equals("WX")){
+        	else if(method_param.equals("WX")){
         		Log.i(TAG, "LoginRequest StartWX!");
         		WGPlatform.WGLogin(EPlatform.ePlatform_Weixin);
         	}
@@ -119,7 +119,7 @@ public class SDKDelegate implements SDKProtocal{
         else if(method_name.equals("PayRequest")){
         	Log.i(TAG, "PayRequest Start!");
         	// 参数以":"分隔
-        	String[] params = methon_param.split(":");
+        	String[] params = method_param.split(":");
         	String userId = params[0];     // 用户id
         	String userKey = params[1];    // 用户登录态key
         	String sessionId = params[2];  // 登录态类型
@@ -200,7 +200,7 @@ public class SDKDelegate implements SDKProtocal{
 	}
 
 	@Override
-	public String callMethodString(String method_name, String methon_param) {
+	public String callMethodString(String method_name, String method_param) {
 		// Every other name returns the empty string.
 		if(method_name.equals("GeTuiCID")){
 			return clientapp.getuiCID;
@@ -210,18 +210,18 @@ public class SDKDelegate implements SDKProtocal{
 	}
 
 	@Override
-	public boolean callMethodBool(String method_name, String methon_param) {
+	public boolean callMethodBool(String method_name, String method_param) {
 		// These typed accessors answer every method name with their type's default value.
 		return false;
 	}
 
 	@Override
-	public int callMethodInt(String method_name, String methon_param) {
+	public int callMethodInt(String method_name, String method_param) {
 		return 0;
 	}
 
 	@Override
-	public float callMethodFloat(String method_name, String methon_param) {
+	public float callMethodFloat(String method_name, String method_param) {
 		return 0.0f;
 	}
 	
