@@ -90,7 +90,6 @@ public class SDKDelegate implements SDKProtocal{
 	@Override
 	public void callMethodCallback(String method_name, String method_param) {
 		Log.i(TAG, "callMethodCallback:" + method_name + "  param:" + method_param);
-		mActivity.getApplicationContext();
         if(method_name.equals("LoginRequest")){
         	Log.i(TAG, "LoginRequest Start!");
         	// Any value other than "QQ" or "WX" falls through to a login with local info.
