@@ -81,8 +81,7 @@ public class clientapp extends Cocos2dxActivity{
 		WGPlatform.handleCallback(getIntent());
 		
 		//设置msdk回调接口实例到MSDK中，设置后登录会通过callback回调方式返回给游戏
-		MsdkCallback msdkCallback = new MsdkCallback();
-		WGPlatform.WGSetObserver(msdkCallback);
+		WGPlatform.WGSetObserver(new MsdkCallback());
     }
     
     @Override
